@@ -85,7 +85,7 @@ public final class FavouriteListFragment extends BaseFragment {
         );
 
         f0();
-        ((RecyclerView) binding.favouritesList).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.favouritesList).setLayoutManager(new LinearLayoutManager(f0()));
         ((RecyclerView) binding.favouritesList).setAdapter(favouriteListAdapter);
 
         FavouriteListBinding bindingId = binding;

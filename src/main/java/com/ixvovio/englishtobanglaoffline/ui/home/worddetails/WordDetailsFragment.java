@@ -156,7 +156,7 @@ public final class WordDetailsFragment extends BaseFragment {
         engSynonyms = new ArrayList<>();
         engSynonymsAdapter = new WordSynonymsAdapter(engSynonyms);
         f0();
-        binding.rvEngSynonymsList.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvEngSynonymsList.setLayoutManager(new LinearLayoutManager(f0()));
         binding.rvEngSynonymsList.setAdapter(engSynonymsAdapter);
 
 
@@ -165,7 +165,7 @@ public final class WordDetailsFragment extends BaseFragment {
         banSynonyms = new ArrayList<>();
         banSynonymsAdapter = new WordSynonymsAdapter(banSynonyms);
         f0();
-        binding.rvBanSynonymsList.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvBanSynonymsList.setLayoutManager(new LinearLayoutManager(f0()));
         binding.rvBanSynonymsList.setAdapter(banSynonymsAdapter);
 
         // When wordId is null, nothing is loaded. The screen then shows only the toolbar, the

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixvovio.englishtobanglaoffline.R;
 
-/** Binding of layout app_bar_layout. */
 public final class AppBarLayoutBinding {
 
     public final AppBarLayout root;

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import appbar.AppBarLayoutBinding;
 
-/** Binding of layout fragment_favourite_list. */
 public final class FavouriteListBinding {
 
     public final LinearLayout root;

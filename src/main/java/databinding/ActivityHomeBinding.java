@@ -7,7 +7,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.ixvovio.englishtobanglaoffline.R;
 
-/** Binding of layout activity_home. */
 public final class ActivityHomeBinding {
 
     public final DrawerLayout drawerLayout;

@@ -38,13 +38,11 @@ class FavouriteListAdapter(
     override fun getItemCount() = words.size
 }
 
-/** Opens the word's details. */
 class FavouriteWordClick(private val fragment: FavouriteListFragment) : (Words) -> Unit {
     override fun invoke(word: Words) =
         NavHostFragment.findNavController(fragment).navigate(R.id.wordDetailsFragment, bundleOf("ARG_WORD_ID" to word.id))
 }
 
-/** Deletes the word from storage and from the list. */
 class FavouriteDeleteClick(private val fragment: FavouriteListFragment) : (Words) -> Unit {
     override fun invoke(word: Words) {
         (fragment.viewModel.getValue() as FavouriteViewModel).delete(word)

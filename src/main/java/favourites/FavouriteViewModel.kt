@@ -17,13 +17,11 @@ class FavouriteViewModel(application: Application) : AndroidViewModel(applicatio
     fun delete(word: Words) = database.delete(word.id)
 }
 
-/** Emits the stored favourites. */
 class LoadFavouritesBlock(private val viewModel: FavouriteViewModel, completion: Continuation<*>?) :
     suspend (LiveDataScope<List<Words>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<List<Words>>) = scope.emit(viewModel.favourites())
 }
 
-/** Puts the loaded favourites in the fragment's list. */
 class FavouritesObserver(private val fragment: FavouriteListFragment) : Observer<List<Words>> {
     override fun onChanged(value: List<Words>) {
         fragment.favourites.clear()

@@ -10,7 +10,6 @@ import com.google.android.material.button.MaterialButton;
 
 import appbar.AppBarLayoutBinding;
 
-/** Binding of layout fragment_word_details. */
 public final class WordDetailsBinding {
 
     public final LinearLayout root;

@@ -8,7 +8,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.ixvovio.englishtobanglaoffline.R
 
 object NavigationHelper {
-    /** The controller of the activity's navigation host. */
     fun findNavController(activity: FragmentActivity) =
         AppNavController((activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController)
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import com.ixvovio.englishtobanglaoffline.data.model.responsemodel.DictionaryItem
 import com.ixvovio.englishtobanglaoffline.ui.home.worddetails.WordDetailsFragment
 
-/** Shows the loaded word. */
 class DictionaryObserver(private val fragment: WordDetailsFragment) : Observer<DictionaryItem> {
     override fun onChanged(value: DictionaryItem) = fragment.showWord(value)
 }

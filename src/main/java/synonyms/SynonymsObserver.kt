@@ -3,7 +3,6 @@ package synonyms
 import androidx.lifecycle.Observer
 import com.ixvovio.englishtobanglaoffline.ui.home.worddetails.WordDetailsFragment
 
-/** Puts the loaded English and Bangla synonyms in the fragment's lists. */
 class SynonymsObserver(private val fragment: WordDetailsFragment) : Observer<Pair<List<String>, List<String>>> {
     override fun onChanged(value: Pair<List<String>, List<String>>) {
         fragment.engSynonyms.clear()

@@ -5,9 +5,6 @@ import android.view.ViewGroup;
 
 public final class ViewBindings {
 
-    private ViewBindings() {
-    }
-
     /** The view with that id below root (root itself excluded), or null. */
     public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {

@@ -11,7 +11,6 @@ import com.ixvovio.englishtobanglaoffline.ui.home.worddetails.WordDetailsFragmen
 /** The shown word and its meaning. */
 private fun WordDetailsFragment.wordText() = "${binding.tvTypedWord.text}: ${binding.tvResultWord.text}"
 
-/** Marks the shown word as a favourite. */
 class AddWordClick(private val fragment: WordDetailsFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         val id = fragment.wordId ?: return
@@ -23,7 +22,6 @@ class AddWordClick(private val fragment: WordDetailsFragment) : View.OnClickList
     }
 }
 
-/** Shares the word and its meaning as text. */
 class ShareClick(private val fragment: WordDetailsFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, fragment.wordText())
@@ -31,7 +29,6 @@ class ShareClick(private val fragment: WordDetailsFragment) : View.OnClickListen
     }
 }
 
-/** Copies the word and its meaning to the clipboard. */
 class CopyClick(private val fragment: WordDetailsFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         val clipboard = fragment.requireContext().getSystemService(ClipboardManager::class.java)

@@ -42,7 +42,6 @@ class LoadWordBlock(private val viewModel: WordDetailsViewModel, private val id:
     }
 }
 
-/** Emits the word's English and Bangla synonyms. */
 class LoadSynonymsBlock(private val viewModel: WordDetailsViewModel, private val id: Long, completion: Continuation<*>?) :
     suspend (LiveDataScope<Pair<List<String>, List<String>>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Pair<List<String>, List<String>>>) {

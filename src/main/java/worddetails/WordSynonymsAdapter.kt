@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-/** A row per synonym. */
 class WordSynonymsAdapter(private val synonyms: List<*>) : RecyclerView.Adapter<WordSynonymsAdapter.Holder>() {
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)

@@ -68,14 +68,6 @@ public class HomeScreenTest extends AppTest {
     }
 
     @Test
-    public void launchShowsTheHomeScreen() {
-        launch();
-        assertEquals("Score: 0 EN BN", text(R.id.tvScore) + " " + text(R.id.tvEnglish) + " " + text(R.id.tvBangla));
-        assertEquals("Type a word or phrase", hint());
-        assertEquals(View.GONE, view(R.id.btnAddWord).getVisibility());
-    }
-
-    @Test
     public void englishIsLookedUpAndTranslatedFromTwoCharacters() {
         launch();
         type("a");

@@ -6,7 +6,4 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 public final class e_2 {
 
     public static FirebaseRemoteConfig s;
-
-    private e_2() {
-    }
 }

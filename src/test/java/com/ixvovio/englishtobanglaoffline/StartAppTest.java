@@ -1,5 +1,6 @@
 package com.ixvovio.englishtobanglaoffline;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Starts the manifest's launcher activity, as Android does, and prints the texts that it shows. */
 @RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartAppTest {
+
+    private final List<String> shown = new ArrayList<>();
 
     @Test
     public void start() throws ClassNotFoundException {
@@ -27,23 +33,23 @@ public class StartApp {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        print(activity.getWindow().getDecorView());
+        collect(activity.getWindow().getDecorView());
+        shown.forEach(System.out::println);
+        assertTrue(shown.containsAll(List.of("Score: 0", "EN", "BN", "[Type a word or phrase]")));
     }
 
-    private static void print(View view) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
+    /** The shown text views' texts, or their hints in brackets. */
+    private void collect(View view) {
+        if (view instanceof TextView && view.isShown()) {
             TextView text = (TextView) view;
             if (text.getText().length() > 0) {
-                System.out.println(text.getText());
+                shown.add(text.getText().toString());
             } else if (text.getHint() != null) {
-                System.out.println("[" + text.getHint() + "]");
+                shown.add("[" + text.getHint() + "]");
             }
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            print(((ViewGroup) view).getChildAt(i));
+        for (int i = 0; view instanceof ViewGroup && view.isShown() && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i));
         }
     }
 }

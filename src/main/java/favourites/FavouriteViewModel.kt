@@ -15,6 +15,8 @@ class FavouriteViewModel(application: Application) : AndroidViewModel(applicatio
     fun favourites() = database.favourites()
 
     fun delete(word: Words) = database.delete(word.id)
+
+    override fun onCleared() = database.close()
 }
 
 class LoadFavouritesBlock(private val viewModel: FavouriteViewModel, completion: Continuation<*>?) :

@@ -10,4 +10,6 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Stores a favourite. */
     fun insert(word: Words) = database.insert(word)
+
+    override fun onCleared() = database.close()
 }

@@ -32,6 +32,8 @@ class WordDetailsViewModel(application: Application) : AndroidViewModel(applicat
         }
         return Pair(eng.toList(), ban.toList())
     }
+
+    override fun onCleared() = database.close()
 }
 
 /** Emits the stored word as a [DictionaryItem]; nothing when there is no such word. */

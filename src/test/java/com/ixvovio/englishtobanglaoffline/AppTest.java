@@ -117,6 +117,8 @@ public abstract class AppTest {
     }
 
     protected List<Words> favourites() {
-        return new WordsDatabase(activity).favourites();
+        try (WordsDatabase database = new WordsDatabase(activity)) {
+            return database.favourites();
+        }
     }
 }

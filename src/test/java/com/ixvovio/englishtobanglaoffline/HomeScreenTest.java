@@ -46,6 +46,10 @@ public class HomeScreenTest extends AppTest {
         return ((TextView) view(R.id.actTypedWord)).getHint().toString();
     }
 
+    private int watchers() {
+        return shadowOf((TextView) view(R.id.actTypedWord)).getWatchers().size();
+    }
+
     private static AlertDialog dialog(String title) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(title, ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
@@ -79,11 +83,14 @@ public class HomeScreenTest extends AppTest {
         type("water");
         assertEquals("জল", text(R.id.tvTranslatedText));
         assertEquals("[bn] water", text(R.id.tvTranslatedSentence));
+        type("waterz");
+        assertEquals("", text(R.id.tvTranslatedText));
     }
 
     @Test
     public void swapNeedsTheBanglaModelThenSwitchesBothWays() {
         launch();
+        int watchers = watchers();
         click(R.id.ibSwapLanguage);
         click(dialog("Alert!").getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
@@ -93,6 +100,7 @@ public class HomeScreenTest extends AppTest {
 
         click(R.id.ibSwapLanguage);
         assertEquals("BN EN", text(R.id.tvEnglish) + " " + text(R.id.tvBangla));
+        assertEquals(watchers, watchers());
         assertEquals("একটি শব্দ বা বাক্য লিখুন", hint());
         type("ভালো");
         assertEquals("[en] ভালো", text(R.id.tvTranslatedSentence));
@@ -101,6 +109,7 @@ public class HomeScreenTest extends AppTest {
         assertEquals("BN", text(R.id.tvEnglish));
         click(R.id.ibSwapLanguage);
         assertEquals("EN", text(R.id.tvEnglish));
+        assertEquals(watchers, watchers());
         type("good");
         assertEquals("ভালো", text(R.id.tvTranslatedText));
         assertEquals("[bn] good", text(R.id.tvTranslatedSentence));
@@ -149,6 +158,9 @@ public class HomeScreenTest extends AppTest {
         click(R.id.btnMicrophone);
         recognizer().triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
         assertEquals("Error occurred, try again!", hint());
+        click(R.id.btnMicrophone);
+        openFavourites();
+        recognizer().triggerOnResults(results);
     }
 
     @Test

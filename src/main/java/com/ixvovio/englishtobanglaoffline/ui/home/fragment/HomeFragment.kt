@@ -165,6 +165,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, RecognitionListener {
         adView.loadAd(adRequest)
         binding!!.llAdView.addView(adView)
 
+        speechRecognizer?.destroy()
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(requireContext())
         speechRecognizer?.setRecognitionListener(this)
 
@@ -181,6 +182,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, RecognitionListener {
                     if (EngToBanOfflineApp.preferences().getBoolean("PREF_IS_MODEL_DOWNLOADED_BN")) {
                         EngToBanOfflineApp.preferences().putBoolean("PREF_IS_BANGLA_TO_ENGLISH", true)
                         isEnglishToBangla = !isEnglishToBangla
+                        binding!!.actTypedWord.removeTextChangedListener(englishToBanglaWatcher)
                         updateLanguageUi()
                     } else {
                         context?.let { ctx ->
@@ -290,8 +292,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener, RecognitionListener {
      */
     override fun onReadyForSpeech(p0: Bundle?) {
         isListening = true
-        binding!!.actTypedWord.setText("")
-        binding!!.actTypedWord.hint = this.getString(R.string.string_listening)
+        binding?.actTypedWord?.setText("")
+        binding?.actTypedWord?.hint = this.getString(R.string.string_listening)
     }
 
     override fun onBeginningOfSpeech() {}
@@ -302,13 +304,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener, RecognitionListener {
 
     override fun onEndOfSpeech() {
         Log.d("tttt", "end of speech ")
-        if (TextUtils.isEmpty(binding!!.actTypedWord.text.toString())) binding!!.actTypedWord.hint = this.getString(R.string.type_word_or_phrase)
+        if (TextUtils.isEmpty(binding?.actTypedWord?.text)) binding?.actTypedWord?.hint = this.getString(R.string.type_word_or_phrase)
     }
 
     override fun onError(p0: Int) {
         Log.d("tttt", "onError >${p0}")
         isListening = false
-        binding!!.actTypedWord.hint = "Error occurred, try again!"
+        binding?.actTypedWord?.hint = "Error occurred, try again!"
         isListening = false
         // The recognizer is discarded after each failed session; startListening creates a new one
         // when it is null.
@@ -323,7 +325,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, RecognitionListener {
             // The first entry is the recognizer's best match; an empty or missing list leaves the
             // input unchanged.
             val bestResult = results[0]
-            binding!!.actTypedWord.setText(bestResult)
+            binding?.actTypedWord?.setText(bestResult)
         }
         isListening = false
         // As with errors, each finished session releases the recognizer, and the next start
@@ -375,6 +377,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, RecognitionListener {
             .setTargetLanguage("bn")
             .build()
         val translator = Translation.getClient(options)
+        if (::englishToBanglaWatcher.isInitialized) binding!!.actTypedWord.removeTextChangedListener(englishToBanglaWatcher)
 
             englishToBanglaWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -391,6 +394,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, RecognitionListener {
                         // Offline dictionary lines look like: <id>|<english>|<bangla>
                         val inputStream: InputStream? = activity?.assets?.open("en_to_bn_dictionary.txt")
                         val reader = BufferedReader(InputStreamReader(inputStream))
+                        binding!!.tvTranslatedText.setText("")
                         while (true) {
                             val line = reader.readLine() ?: break
                             val parts = line.split("|")

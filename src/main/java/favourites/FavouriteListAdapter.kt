@@ -45,7 +45,7 @@ class FavouriteWordClick(private val fragment: FavouriteListFragment) : (Words) 
 
 class FavouriteDeleteClick(private val fragment: FavouriteListFragment) : (Words) -> Unit {
     override fun invoke(word: Words) {
-        (fragment.viewModel.getValue() as FavouriteViewModel).delete(word)
+        (fragment.viewModel.value as FavouriteViewModel).delete(word)
         fragment.favourites.remove(word)
         fragment.favouriteListAdapter.notifyDataSetChanged()
     }

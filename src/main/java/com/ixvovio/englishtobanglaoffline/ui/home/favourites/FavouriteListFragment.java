@@ -32,7 +32,8 @@ import favourites.FavouriteWordClick;
 import favourites.FavouritesObserver;
 import favourites.LoadFavouritesBlock;
 
-import lazy.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FavouriteListFragment extends BaseFragment {
 
@@ -42,7 +43,7 @@ public final class FavouriteListFragment extends BaseFragment {
 
     public FavouriteListAdapter favouriteListAdapter;
 
-    public final SynchronizedLazy viewModel = new SynchronizedLazy<>(
+    public final Lazy viewModel = LazyKt.lazy(
             () -> new ViewModelProvider(this).get(FavouriteViewModel.class));
 
     @Override

@@ -45,13 +45,14 @@ import worddetails.ShareClick;
 import worddetails.WordDetailsViewModel;
 import worddetails.WordSynonymsAdapter;
 
-import lazy.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class WordDetailsFragment extends BaseFragment {
 
     public WordDetailsBinding binding;
 
-    public final SynchronizedLazy viewModel = new SynchronizedLazy<>(
+    public final Lazy viewModel = LazyKt.lazy(
             () -> new ViewModelProvider(this).get(WordDetailsViewModel.class));
 
     public static final Companion Companion = new Companion();

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixvovio.englishtobanglaoffline.R;
 
@@ -18,8 +19,6 @@ import appbar.AppBarLayoutBinding;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-
-import views.ViewBindings;
 
 import livedata.LiveDataUtils;
 

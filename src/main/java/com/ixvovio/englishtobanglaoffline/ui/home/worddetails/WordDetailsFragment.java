@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixvovio.englishtobanglaoffline.R;
@@ -26,8 +27,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import layouts.WordDetailsBinding;
-
-import views.ViewBindings;
 
 import livedata.LiveDataUtils;
 

@@ -1,4 +1,5 @@
-package views;
+/* Stand-in for AndroidX ViewBinding's ViewBindings, which no registry here serves. */
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;

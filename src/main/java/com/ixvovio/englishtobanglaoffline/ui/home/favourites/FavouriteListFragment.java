@@ -84,13 +84,10 @@ public final class FavouriteListFragment extends BaseFragment {
                 new FavouriteDeleteClick(this)
         );
 
-        f0();
-        ((RecyclerView) binding.favouritesList).setLayoutManager(new LinearLayoutManager(f0()));
-        ((RecyclerView) binding.favouritesList).setAdapter(favouriteListAdapter);
+        binding.favouritesList.setLayoutManager(new LinearLayoutManager(f0()));
+        binding.favouritesList.setAdapter(favouriteListAdapter);
 
-        FavouriteListBinding bindingId = binding;
-
-        BaseFragment.setupToolbar(this, (AppBarLayoutBinding) bindingId.appBarLayout, "Favourites", 0, 4, (Object) null);
+        BaseFragment.setupToolbar(this, binding.appBarLayout, "Favourites", 0, 4, null);
 
         FavouriteViewModel favouriteViewModel = (FavouriteViewModel) viewModel.getValue();
 

@@ -5,11 +5,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,9 +93,9 @@ public final class WordDetailsFragment extends BaseFragment {
                     // clTopPart, ivCompare, tvLabel and tvLabelSyn are only checked for presence.
                     // They are not kept in the binding, but a layout without them still fails
                     // here.
-                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clTopPart)) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.clTopPart) != null) {
                         missingId = R.id.ivCompare;
-                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivCompare)) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.ivCompare) != null) {
                             missingId = R.id.rvBanSynonymsList;
                             RecyclerView rvBanSynonymsList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvBanSynonymsList);
                             if (rvBanSynonymsList != null) {
@@ -108,9 +106,9 @@ public final class WordDetailsFragment extends BaseFragment {
                                     MaterialButton tvButtonAddWord = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tvButtonAddWord);
                                     if (tvButtonAddWord != null) {
                                         missingId = R.id.tvLabel;
-                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tvLabel)) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.tvLabel) != null) {
                                             missingId = R.id.tvLabelSyn;
-                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tvLabelSyn)) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.tvLabelSyn) != null) {
                                                 missingId = R.id.tvPronunciation;
                                                 TextView tvPronunciation = (TextView) ViewBindings.findChildViewById(view, R.id.tvPronunciation);
                                                 if (tvPronunciation != null) {
@@ -155,7 +153,6 @@ public final class WordDetailsFragment extends BaseFragment {
     public final void b0(View view) {
         engSynonyms = new ArrayList<>();
         engSynonymsAdapter = new WordSynonymsAdapter(engSynonyms);
-        f0();
         binding.rvEngSynonymsList.setLayoutManager(new LinearLayoutManager(f0()));
         binding.rvEngSynonymsList.setAdapter(engSynonymsAdapter);
 
@@ -164,7 +161,6 @@ public final class WordDetailsFragment extends BaseFragment {
         // Sharing one list would mix both languages in each RecyclerView.
         banSynonyms = new ArrayList<>();
         banSynonymsAdapter = new WordSynonymsAdapter(banSynonyms);
-        f0();
         binding.rvBanSynonymsList.setLayoutManager(new LinearLayoutManager(f0()));
         binding.rvBanSynonymsList.setAdapter(banSynonymsAdapter);
 
@@ -183,17 +179,12 @@ public final class WordDetailsFragment extends BaseFragment {
 
         }
 
-        WordDetailsBinding bindingId = binding;
+        BaseFragment.setupToolbar(this, binding.appBarLayout, "Word Details", 0, 4, null);
 
-        BaseFragment.setupToolbar(this, bindingId.appBarLayout, "Word Details", 0, 4, (Object) null);
+        binding.tvButtonAddWord.setOnClickListener(new AddWordClick(this));
 
-        WordDetailsBinding bindingDd = binding;
-        bindingDd.tvButtonAddWord.setOnClickListener(new AddWordClick(this));
-
-        WordDetailsBinding bindingDd2 = binding;
-        bindingDd2.btnShareText.setOnClickListener(new ShareClick(this));
-        WordDetailsBinding bindingDd3 = binding;
-        bindingDd3.btnCopyText.setOnClickListener(new CopyClick(this));
+        binding.btnShareText.setOnClickListener(new ShareClick(this));
+        binding.btnCopyText.setOnClickListener(new CopyClick(this));
 
     }
 
@@ -202,20 +193,11 @@ public final class WordDetailsFragment extends BaseFragment {
      * missing En or Bn part passes null to setText, which leaves that TextView empty.
      */
     public final void showWord(DictionaryItem wordItem) {
-        WordDetailsBinding binding = this.binding;
-
-        TextView tvTypedWord = binding.tvTypedWord;
         En en = wordItem.getEn();
-        tvTypedWord.setText(en != null ? en.getWord() : null);
-        WordDetailsBinding binding2 = this.binding;
-
-        TextView tvResultWord = binding2.tvResultWord;
+        binding.tvTypedWord.setText(en != null ? en.getWord() : null);
         Bn bn = wordItem.getBn();
-        tvResultWord.setText(bn != null ? bn.getWord() : null);
-        WordDetailsBinding binding3 = this.binding;
-
-        TextView tvPronunciation = binding3.tvPronunciation;
-        tvPronunciation.setText(wordItem.getPron());
+        binding.tvResultWord.setText(bn != null ? bn.getWord() : null);
+        binding.tvPronunciation.setText(wordItem.getPron());
     }
 
     @Override

@@ -21,7 +21,7 @@ public class EngToBanOfflineApp extends Application {
         return preferences;
     }
 
-    /** The app's settings; an unset key reads 0, false or null. */
+    /** The app's settings; an unset key reads 0 or false. */
     public static final class Preferences {
 
         private final SharedPreferences prefs;
@@ -44,10 +44,6 @@ public class EngToBanOfflineApp extends Application {
 
         public void putBoolean(String key, boolean value) {
             prefs.edit().putBoolean(key, value).apply();
-        }
-
-        public String getString(String key) {
-            return prefs.getString(key, null);
         }
     }
 }

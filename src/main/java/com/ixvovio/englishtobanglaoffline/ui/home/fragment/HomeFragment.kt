@@ -51,7 +51,6 @@ import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.util.Locale
-import java.util.UUID
 
 import base.BaseFragment
 import navigation.NavigationHelper
@@ -94,7 +93,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, RecognitionListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = HomeBinding.inflate(inflater, container, false)
         // The binding was assigned on the line above, so it is non-null here.
-        return binding?.root!!
+        return binding!!.root
     }
 
     override fun onDestroy() {
@@ -140,11 +139,6 @@ class HomeFragment : BaseFragment(), View.OnClickListener, RecognitionListener {
         val userScore = EngToBanOfflineApp.preferences().getInt("PREF_USERS_SCORE")
         binding!!.tvScore.text = this.getString(R.string.score_1_d, userScore)
         if (!EngToBanOfflineApp.preferences().getBoolean("IS_FCM_TOKEN_UPLOADED_AGN")) {
-            val user_Id = UUID.randomUUID().toString()
-            var userName = ""
-            val name: String? = EngToBanOfflineApp.preferences().getString("PREF_USERS_NAME")
-            if (name.isNullOrEmpty()) userName = "" else userName = name
-
             FirebaseMessaging.getInstance().token.addOnCompleteListener { }
         }
 
@@ -196,7 +190,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, RecognitionListener {
                             dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok") { _, _ ->
                                 firebaseAnalytics.logEvent("en_to_bn_clicked_ok", Bundle())
 
-                                val activity=(requireActivity()as HomeActivity)
+                                val activity = requireActivity()
                                 FirebaseAnalytics.getInstance(activity).logEvent("from_home_to_lang",Bundle())
                                 NavigationHelper.findNavController(activity).d(bundleOf("ARG_IS_NAME" to false))
                             }
@@ -278,7 +272,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, RecognitionListener {
             }
 
             R.id.tvScore -> {
-                val activity=(requireActivity()as HomeActivity)
+                val activity = requireActivity()
                 FirebaseAnalytics.getInstance(activity).logEvent("from_home_to_quiz",Bundle())
                 NavigationHelper.findNavController(activity).navigate(R.id.quizFragment2, bundleOf("ARG_IS_SCORE" to true), null)
 
@@ -311,7 +305,6 @@ class HomeFragment : BaseFragment(), View.OnClickListener, RecognitionListener {
         Log.d("tttt", "onError >${p0}")
         isListening = false
         binding?.actTypedWord?.hint = "Error occurred, try again!"
-        isListening = false
         // The recognizer is discarded after each failed session; startListening creates a new one
         // when it is null.
         speechRecognizer?.destroy()
